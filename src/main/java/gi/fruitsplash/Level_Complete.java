@@ -110,6 +110,7 @@ public class Level_Complete
 			   }
 			  else if(posx>=GameCanvas.width*0.7f && posx<=(GameCanvas.width*0.7f+GameCanvas.nxt.getWidth()) && posy>=GameCanvas.height*0.63f && posy<=(GameCanvas.height*0.63f+GameCanvas.more.getHeight()))
 			   {
+				     framecount1=1;
 				     next=true;
 			   }
 			   break;
@@ -160,7 +161,7 @@ public class Level_Complete
 					  // The next level is loaded before Gameplay is switched on, so the first
 					  // frame drawn belongs to the new level.
 					  GamePlay.Level_Chooser(GamePlay.level+1);
-					  MainActivity.currentLevel=GamePlay.level+1;
+					  MainActivity.currentLevel=GamePlay.level;
 				      GameCanvas.Gameplay=true;
 				      next=false;         
 				   }

@@ -234,10 +234,6 @@ public class MainActivity extends Activity
 
 			else if(GameCanvas.Gameplay)
 			{
-				   if(GameCanvas.Level_complete==false)
-				   {
-				    MainActivity.currentLevel--;
-				   }
 				   GameCanvas.Gameplay=false;
 				   GameLabel1.label=GameLabel1.label;
 				   GamePlay.Spritepage=false;
