@@ -93,7 +93,7 @@ public class GameLabel1 {
 			 paint.setTextSize(width/10);
 			 canvas.save();
 			 canvas.rotate(-45f,width/2,height/2);
-			 canvas.drawText("Coming  Soon",width*0.5f-paint1.measureText("Coming  Soon")/2,height*0.5f,paint);
+			 canvas.drawText("Coming  Soon",width*0.5f-paint.measureText("Coming  Soon")/2,height*0.5f,paint);
 			canvas.restore();
 			 paint.setTextSize(width/25);
 	    	 paint.setColor(Color.WHITE);

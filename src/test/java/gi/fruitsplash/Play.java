@@ -129,7 +129,14 @@ public class Play {
 		for (Field f : GameCanvas.class.getDeclaredFields())
 			if (f.getType() == boolean.class && Modifier.isStatic(f.getModifiers()) && f.getBoolean(null))
 				s += " " + f.getName();
-		return s + (GameCanvas.Gameplay ? " level " + GamePlay.level + " move " + GamePlay.move : "");
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return s + (GameCanvas.Gameplay ? " level " + GamePlay.level + " move " + GamePlay.move : "")
+				+ (dialog != null && dialog.isShowing() ? ", exit dialog open" : "");
+	}
+
+	static void started() {
+		for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null;)
+			System.out.println("  started " + i.getAction() + " " + i.getData());
 	}
 
 	void run(String command) throws Exception {
@@ -154,9 +161,9 @@ public class Play {
 			break;
 		default: return;
 		}
+		frames(0);
 		System.out.println(command + " ->" + showing());
-		for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null;)
-			System.out.println("  started " + i.getAction() + " " + i.getData());
+		started();
 	}
 
 	@Test
@@ -171,6 +178,7 @@ public class Play {
 					run(command);
 			});
 		} catch (Exit e) {
+			started();
 			System.out.println("the game exited (System.exit), as on a device");
 			return;
 		}

@@ -169,4 +169,16 @@ public class RulesTest {
 		assertEquals(6, GameLabel1.label);
 		assertEquals(6, MainActivity.currentLevel);
 	}
+
+	@Test
+	public void nextStopsAtTheLastLevel() {
+		for (int level = 59; level <= 60; level++) {
+			GamePlay.Level_Chooser(level);
+			GameCanvas.Gameplay = false;
+			GameCanvas.Level_complete = true;
+			Play.tap(600, 350);
+			assertEquals(level < 60, GameCanvas.Gameplay);
+			assertEquals(60, GamePlay.level);
+		}
+	}
 }
