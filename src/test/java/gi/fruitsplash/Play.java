@@ -153,7 +153,6 @@ public class Play {
 		case "dialog": dialog(a[1]); break;
 		case "wait": frames((long) n[1]); break;
 		case "shot":
-			frames(0);
 			new File("target/screens").mkdirs();
 			try (FileOutputStream out = new FileOutputStream("target/screens/" + a[1] + ".png")) {
 				screen.compress(Bitmap.CompressFormat.PNG, 100, out);
