@@ -262,17 +262,17 @@ public class GameTest {
 
 	@Test
 	public void soundsPlayForClicksBurstsWinsAndFails() throws Exception {
-		menu(11);
+		level(11);
 		Field field = SoundManager.class.getDeclaredField("mSoundPool");
 		field.setAccessible(true);
 		ShadowSoundPool sounds = shadowOf((SoundPool) field.get(null));
-		Play.tap(400, 200);
 		assertTrue(sounds.wasResourcePlayed(R.raw.click));
 		sounds.clearPlayed();
 		Play.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(sounds.wasResourcePlayed(R.raw.click));
-		level(11);
-		sounds = shadowOf((SoundPool) field.get(null));
+		Play.tap(400, 200);
+		Play.tap(490, 240);
+		Play.frames(0);
 		slide(5, 3, 0, -1);
 		assertTrue(sounds.wasResourcePlayed(R.raw.burst));
 		RulesTest.board();
