@@ -60,7 +60,7 @@ public class About {
 			canvas.drawText(text[i],w/2-paint1.measureText(text[i])/2, h*0.3f+w * 0.05f*i, paint1);
 			
 		}
-		canvas.drawText("robin", 10, 20, 10, 20, paint2);
+		canvas.drawText("robin", 10, 20, paint2);
    }
     public void onTouchEvent(MotionEvent event){
     	

@@ -72,11 +72,11 @@ public class Block_Sprite {
 			        		// since the recorded time, or immediately when no time is recorded.
 			        		// Clearing temptime lets the next drawn cell stamp a fresh time.
 			        		if((System.currentTimeMillis()>=currenttime+100)||currenttime==0){   	    
-			        	    framecount++;
-			        	    framecount1++;
-			        	    framecount2++;
-			        	    framecount3++;
-			        	    framecount4++;
+			        	    framecount=(framecount+1)%11;
+			        	    framecount1=(framecount1+1)%21;
+			        	    framecount2=(framecount2+1)%14;
+			        	    framecount3=(framecount3+1)%12;
+			        	    framecount4=(framecount4+1)%11;
 			        		sprite=false;temptime=0;currenttime=0;
 			        		}
 			        	}

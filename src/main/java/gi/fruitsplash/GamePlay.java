@@ -648,7 +648,7 @@ public void count_block(){
 	{
 		Rect Src = new Rect(0, 0, bitmap.getWidth(),bitmap.getHeight());
 		RectF Dst = new RectF(x1, y1,x2,y2);
-	    canvas.drawBitmap(bitmap, Src, Dst, GameCanvas.paint);
+	    canvas.drawBitmap(bitmap, Src, Dst, p);
 	}
 	
 	/**

@@ -23,13 +23,13 @@ public class Level_Complete
 	 * instance is created.
 	 */
 	float imgheight=GameCanvas.home.getHeight();
-	float imgheight1=GameCanvas.next.getHeight();
+	float imgheight1=GameCanvas.nxt.getHeight();
 	/**
 	 * Button bitmaps hold two frames side by side, so one frame is half the width. Frame 0 is the
 	 * left half and frame 1 the right half. For a 200px sheet, frame 1 uses source x 100..200.
 	 */
 	float imgwidth=GameCanvas.home.getWidth()/2.0f;
-	float imgwidth1=GameCanvas.next.getWidth()/2.0f;
+	float imgwidth1=GameCanvas.nxt.getWidth()/2.0f;
 	
 	
 	 Rect src,src1;
@@ -60,7 +60,7 @@ public class Level_Complete
 		// the last level only home is offered.
 		if(GamePlay.level<60)
 		{
-		      src1=new Rect((int)(framecount1*imgwidth),0,(int)((framecount1*imgwidth)+imgwidth),(int) imgheight);
+		      src1=new Rect((int)(framecount1*imgwidth1),0,(int)((framecount1*imgwidth1)+imgwidth1),(int) imgheight1);
 	
 		      RectF dst1=new RectF(GameCanvas.width*0.7f,GameCanvas.height*0.63f,(GameCanvas.width*0.7f)+GameCanvas.nxt.getWidth(),(float) ((GameCanvas.height*0.63f)+GameCanvas.nxt.getHeight()));
 		 
@@ -101,14 +101,14 @@ public class Level_Complete
 			       	
 			  AddDisplay.onTouchEvent(event,0,1,GameCanvas.width*0.25f,GameCanvas.height*0.9f,GameCanvas.width*0.75f,GameCanvas.height);
 			       	 
-			   if(posx>=GameCanvas.width*0.2f && posx<=(GameCanvas.width*0.2f+GameCanvas.home.getWidth()) && posy>=GameCanvas.height*0.63f && posy<=(GameCanvas.height*0.63f+GameCanvas.more.getHeight()))
+			   if(posx>=GameCanvas.width*0.2f && posx<=(GameCanvas.width*0.2f+GameCanvas.home.getWidth()) && posy>=GameCanvas.height*0.63f && posy<=(GameCanvas.height*0.63f+GameCanvas.home.getHeight()))
 			   {  
 				   // The pressed frame stays visible until ACTION_UP resets framecount to 0.
 				   // framecount is static, so every instance shares it.
 				   framecount=1;
 				   home=true;
 			   }
-			  else if(posx>=GameCanvas.width*0.7f && posx<=(GameCanvas.width*0.7f+GameCanvas.nxt.getWidth()) && posy>=GameCanvas.height*0.63f && posy<=(GameCanvas.height*0.63f+GameCanvas.more.getHeight()))
+			  else if(posx>=GameCanvas.width*0.7f && posx<=(GameCanvas.width*0.7f+GameCanvas.nxt.getWidth()) && posy>=GameCanvas.height*0.63f && posy<=(GameCanvas.height*0.63f+GameCanvas.nxt.getHeight()))
 			   {
 				     framecount1=1;
 				     next=true;

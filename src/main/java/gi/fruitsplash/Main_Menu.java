@@ -76,7 +76,7 @@ public class Main_Menu
 		}//If Condition For Main Menu Button Shrink.Ends.
 		canvas.drawBitmap(GameCanvas.Bg, 0, 0,paint);
 		Rect src=new Rect(0,0,GameCanvas.play.getWidth(),GameCanvas.play.getHeight());
-		RectF dst=new RectF(0.5f*width-w/2-radius,0.35f*height-radius,0.5f*width+w/2+radius,0.35f*height+w+radius);
+		RectF dst=new RectF(0.5f*width-w/2-radius,0.35f*height-radius,0.5f*width+w/2+radius,0.35f*height+h+radius);
 		canvas.drawBitmap(GameCanvas.play,src,dst, paint);
 		// framecount 0 selects the left half of the strip and 1 selects the right half. With a 200
 		// px wide strip this is x 0-100 or x 100-200.

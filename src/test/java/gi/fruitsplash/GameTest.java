@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -127,6 +129,13 @@ public class GameTest {
 		assertTrue(GamePlay.onemove);
 		assertFalse(GamePlay.twomove);
 		assertEquals(1, GamePlay.move);
+		// In one pass over the grid, a strip that passes its last frame at the first block starts
+		// over for the blocks after it.
+		Block_Sprite.framecount = 10;
+		Play.view.gp.bs.currenttime = 0;
+		Bitmap grid = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+		Play.view.gp.bs.draw(new Canvas(grid));
+		assertNotEquals(0, grid.getPixel(520, 438));
 		// The hint hand shows on levels 1 and 3.
 		GamePlay.Level_Chooser(1);
 		Play.frames(0);
