@@ -30,8 +30,6 @@ public class About {
 	}
     public void draw(Canvas canvas){
     	canvas.drawBitmap(GameCanvas.Abg, 0, 0, null);
-    	float x = h*3/7/10;
-    	float y = h/10;
     	paint1.setTextSize(w * 0.04f);
 		paint1.setARGB(255, 0, 0, 255);
 		paint1.setTypeface(Typeface.DEFAULT_BOLD);

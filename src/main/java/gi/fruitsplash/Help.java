@@ -44,10 +44,6 @@ public class Help
 	{
 		
 		  c.drawBitmap(GameCanvas.Abg, 0,0, null);
-		  float lineheight=(h*3/7)/10;
-		  float btnlenght=(float) (h/10);
-		  float btnwidth=(float) (w/10);
-				  
 		  paint1.setUnderlineText(false);
 		  paint1.setTextSize(w*0.03f);
 		  paint1.setTypeface(Typeface.DEFAULT_BOLD);
@@ -75,22 +71,16 @@ public class Help
 		 
 		 // The ad spans the middle half of the width and the bottom 10% of the height.
 		 // onTouchEvent passes the same rectangle, so taps line up with what is drawn.
-		 int framecount1=0,framecount2=1;
-		 AddDisplay.Landscape_Add(c,framecount1,framecount2,0.25f*w,0.9f*h,0.75f*w,h);
+		 AddDisplay.Landscape_Add(c,0,1,0.25f*w,0.9f*h,0.75f*w,h);
 	
 	}
 	
 	public void onTouchEvent(MotionEvent event)
 	{
-		 int framecount1=0,framecount2=1;
 		switch(event.getAction())
 		{
 		  case MotionEvent.ACTION_DOWN:
-		  
-			  float posx= event.getX();
-		   	  float posy= event.getY();
-		   	 
-		   	 AddDisplay.onTouchEvent(event,framecount1,framecount2,0.25f*w,0.9f*h,0.75f*w,h);
+		   	 AddDisplay.onTouchEvent(event,0,1,0.25f*w,0.9f*h,0.75f*w,h);
 		}
 		
 	}

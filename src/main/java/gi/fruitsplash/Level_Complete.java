@@ -62,7 +62,7 @@ public class Level_Complete
 		{
 		      src1=new Rect((int)(framecount1*imgwidth1),0,(int)((framecount1*imgwidth1)+imgwidth1),(int) imgheight1);
 	
-		      RectF dst1=new RectF(GameCanvas.width*0.7f,GameCanvas.height*0.63f,(GameCanvas.width*0.7f)+GameCanvas.nxt.getWidth(),(float) ((GameCanvas.height*0.63f)+GameCanvas.nxt.getHeight()));
+		      RectF dst1=new RectF(GameCanvas.width*0.7f,GameCanvas.height*0.63f,(GameCanvas.width*0.7f)+GameCanvas.nxt.getWidth(),(GameCanvas.height*0.63f)+GameCanvas.nxt.getHeight());
 		 
 		      c.drawBitmap(GameCanvas.nxt, src1, dst1, paint);
 		
@@ -73,7 +73,7 @@ public class Level_Complete
 		
 		
 		src=new Rect((int)(framecount*imgwidth),0,(int)((framecount*imgwidth)+imgwidth),(int) imgheight);
-		RectF dst=new RectF(GameCanvas.width*0.2f,GameCanvas.height*0.63f,(GameCanvas.width*0.2f)+GameCanvas.home.getWidth(),(float) ((GameCanvas.height*0.63f)+GameCanvas.home.getHeight()));
+		RectF dst=new RectF(GameCanvas.width*0.2f,GameCanvas.height*0.63f,(GameCanvas.width*0.2f)+GameCanvas.home.getWidth(),(GameCanvas.height*0.63f)+GameCanvas.home.getHeight());
 		
  
         c.drawBitmap(GameCanvas.home, src, dst, paint);

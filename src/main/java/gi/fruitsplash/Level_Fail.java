@@ -51,11 +51,11 @@ public class Level_Fail
 		// The retry source frame is cut using home's frame width and height. The retry and home
 		// sheets are therefore expected to share dimensions.
 		src1=new Rect((int)(framecount1*imgwidth),0,(int)((framecount1*imgwidth)+imgwidth),(int) imgheight);
-		RectF dst1=new RectF(GameCanvas.width*0.7f,GameCanvas.height*0.63f,(GameCanvas.width*0.7f)+GameCanvas.nxt.getWidth(),(float) ((GameCanvas.height*0.63f)+GameCanvas.nxt.getHeight()));
+		RectF dst1=new RectF(GameCanvas.width*0.7f,GameCanvas.height*0.63f,(GameCanvas.width*0.7f)+GameCanvas.nxt.getWidth(),(GameCanvas.height*0.63f)+GameCanvas.nxt.getHeight());
 		c.drawBitmap(GameCanvas.retry, src1, dst1, paint);
 		
 		src=new Rect((int)(framecount*imgwidth),0,(int)((framecount*imgwidth)+imgwidth),(int) imgheight);
-	    RectF dst=new RectF(GameCanvas.width*0.2f,GameCanvas.height*0.63f,(GameCanvas.width*0.2f)+GameCanvas.home.getWidth(),(float) ((GameCanvas.height*0.63f)+GameCanvas.home.getHeight()));
+	    RectF dst=new RectF(GameCanvas.width*0.2f,GameCanvas.height*0.63f,(GameCanvas.width*0.2f)+GameCanvas.home.getWidth(),(GameCanvas.height*0.63f)+GameCanvas.home.getHeight());
         c.drawBitmap(GameCanvas.home, src, dst, paint);
 		
         AddDisplay.Landscape_Add(c, 0, 1, GameCanvas.width*0.25f, GameCanvas.height*0.9f, GameCanvas.width*0.75f, GameCanvas.height);

@@ -57,7 +57,7 @@ public class MainActivity extends Activity
 	    getState();
 	    
 	    
-	    mwebView = (WebView) findViewById(R.id.webView1);
+	    mwebView = findViewById(R.id.webView1);
 	    // The user agent is taken from the layout's WebView and passed to Ads.
 	    UserAgent = mwebView.getSettings().getUserAgentString();
 	    Ads.AppUserAgent = UserAgent;
@@ -116,11 +116,9 @@ public class MainActivity extends Activity
 				} catch (GooglePlayServicesNotAvailableException e) {
 
 				}
-				String AdId = null;
 				try
 				{
-				AdId = adInfo.getId();
-				Ads.gaid=AdId;
+				Ads.gaid=adInfo.getId();
 				}catch(Exception e){}
 	
 			}
@@ -235,7 +233,6 @@ public class MainActivity extends Activity
 			else if(GameCanvas.Gameplay)
 			{
 				   GameCanvas.Gameplay=false;
-				   GameLabel1.label=GameLabel1.label;
 				   GamePlay.Spritepage=false;
 				   GameCanvas.Main_menu = true;
 				   GamePlay.move=0;
