@@ -25,9 +25,9 @@ public class AddDisplay {
 			if(Ads.topImage != null){
 				Add_Rect(canvas, 0, 0, W, H*.085f, Ads.topImage);		
 			}else{
-				// Both slots fall back to the same GameCanvas.topadd bitmap when no downloaded
+				// Both slots fall back to the same GameCanvas.defaultadd bitmap when no downloaded
 				// image is present.
-				Add_Rect(canvas, 0, 0, W, H*.085f, GameCanvas.topadd); 
+				Add_Rect(canvas, 0, 0, W, H*.085f, GameCanvas.defaultadd); 
 			}
 		}
 		
@@ -35,7 +35,7 @@ public class AddDisplay {
 			if(Ads.bottomImage != null){
 				Add_Rect(canvas, 0, H*.915f, W, H, Ads.bottomImage); 
 			}else{
-				Add_Rect(canvas, 0, H*.915f, W, H, GameCanvas.topadd); 	
+				Add_Rect(canvas, 0, H*.915f, W, H, GameCanvas.defaultadd); 	
 			}
 		}
 		
@@ -53,12 +53,12 @@ public class AddDisplay {
 	public static void onTouchEvent(MotionEvent ev,int top,int bottom, float x1, float y1, float x2, float y2){
 		switch (ev.getAction()) {
         case MotionEvent.ACTION_DOWN:      
-        	// The static x and y must be set before the click check, because Lanscape_Add_Click
+        	// The static x and y must be set before the click check, because Landscape_Add_Click
         	// reads them rather than taking coordinates.
         	x = ev.getX();
     		y = ev.getY();
         	
-       		Lanscape_Add_Click(top,bottom,x1,y1,x2,y2);
+       		Landscape_Add_Click(top,bottom,x1,y1,x2,y2);
        	break;
 		}
 		
@@ -109,7 +109,7 @@ public class AddDisplay {
 			if(Ads.topImage != null){
 				Add_Rect(canvas, x1, y1, x2, y2, Ads.topImage);		
 			}else{
-				Add_Rect(canvas, x1, y1, x2, y2, GameCanvas.topadd); 
+				Add_Rect(canvas, x1, y1, x2, y2, GameCanvas.defaultadd); 
 			}
 		}
 		
@@ -118,12 +118,12 @@ public class AddDisplay {
 				
 				Add_Rect(canvas, x1, y1, x2, y2, Ads.bottomImage);	
 			}else{
-				Add_Rect(canvas, x1, y1, x2, y2, GameCanvas.topadd); 	
+				Add_Rect(canvas, x1, y1, x2, y2, GameCanvas.defaultadd); 	
 			}
 		}
 	}
 	/*------------------------------------------------------ Landscape Add Click -------------------------------------------------------------------------*/
-	public static void Lanscape_Add_Click(int top, int bottom, float x1, float y1, float x2, float y2) {
+	public static void Landscape_Add_Click(int top, int bottom, float x1, float y1, float x2, float y2) {
 		if(top == 1){
 			if ((x>=x1&&x<=x2)&&(y>=y1&&y<=y2)){
 

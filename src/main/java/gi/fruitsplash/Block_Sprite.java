@@ -24,7 +24,7 @@ public class Block_Sprite {
 	/**
 	 * This reads GameCanvas.width and height at construction, so they must already be set.
 	 */
-	float gap=GameCanvas.width*0.6f,gap1=GameCanvas.height*0.9f;
+	float handx=GameCanvas.width*0.6f,handy=GameCanvas.height*0.9f;
 	int flag=0,flag1=0;
 	long currenttime,temptime=0;
 	public Block_Sprite(float width,float height) {
@@ -117,27 +117,27 @@ public class Block_Sprite {
 		// time.
 		if(GamePlay.level==1){
 			if(flag == 0){
-				gap-=0.2f;
-				if(gap<=(width*0.5f))flag=1;
+				handx-=0.2f;
+				if(handx<=(width*0.5f))flag=1;
 			}
 			if(flag==1){
-				gap+=0.55f;
-				if(gap > (width*0.6f))flag=0;
+				handx+=0.55f;
+				if(handx > (width*0.6f))flag=0;
 			}
-			Draw_Block(canvas, gap,height*0.9f,gap+GameCanvas.hand.getWidth(),height*0.9f+GameCanvas.hand.getHeight(), GameCanvas.hand, paint);
+			Draw_Block(canvas, handx,height*0.9f,handx+GameCanvas.hand.getWidth(),height*0.9f+GameCanvas.hand.getHeight(), GameCanvas.hand, paint);
 		}
 		// On level 3 the hand bobs vertically between 0.8 and 0.9 of the height, with flag1
 		// holding the direction.
 		if(GamePlay.level==3){
             if(flag1 == 0){
-				gap1-=0.15f;
-				if(gap1<=(height*0.8f))flag1=1;
+				handy-=0.15f;
+				if(handy<=(height*0.8f))flag1=1;
 			}
 			if(flag1==1){
-				gap1+=0.25f;
-				if(gap1 > (height*0.9f))flag1=0;		
+				handy+=0.25f;
+				if(handy > (height*0.9f))flag1=0;		
 			}
-			Draw_Block(canvas, width*0.4f, gap1,width*0.4f+GameCanvas.hand.getWidth(),gap1+GameCanvas.hand.getHeight(), GameCanvas.hand, paint);
+			Draw_Block(canvas, width*0.4f, handy,width*0.4f+GameCanvas.hand.getWidth(),handy+GameCanvas.hand.getHeight(), GameCanvas.hand, paint);
 		}	
 	}
 	public void Draw_Block(Canvas canvas,float x1, float y1,float x2, float y2, Bitmap b, Paint p ){

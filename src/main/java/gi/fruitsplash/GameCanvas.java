@@ -44,7 +44,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			 exit, back, youwin, youlose, lock, home,
 			retry, more, stage, nxt, next, label, Lose, flat_button, glow_button,Label_Lock;
 	static Bitmap bit[], block[],spriteimg,blocksad[],blocksprite[];
-	public static Bitmap topadd;
+	public static Bitmap defaultadd;
 	static Typeface tf;
 	
 	GamePlay gp;
@@ -146,7 +146,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		
 		Label_Lock = BitmapFactory.decodeResource(this.getResources(), R.drawable.label_lock);
 		Label_Lock = Bitmap.createScaledBitmap(Label_Lock, (int) (width * 0.125),(int) (height * 0.1), true);
-		topadd=BitmapFactory.decodeResource(this.getResources(), R.drawable.botadd);
+		defaultadd=BitmapFactory.decodeResource(this.getResources(), R.drawable.botadd);
 	}
 
 	public GameCanvas(Context context, AttributeSet attrs) {

@@ -697,89 +697,89 @@ public void count_block(){
 		// A cast to int truncates toward zero, so py1 from -BH to 0 in the top band still gives
 		// row 0. For example py1=-30 gives row 0.
 		float py1=y1-GameCanvas.height*0.1f;
-		int col=(int) (x1/BW);
-		int rows=(int)(py1/BH);
+		int column=(int) (x1/BW);
+		int row=(int)(py1/BH);
 		
-		// Either rows>=firstrow or rows<=firstrow always holds, so a horizontal move depends on x1
+		// Either row>=firstrow or row<=firstrow always holds, so a horizontal move depends on x1
 		// alone: beyond the cell's right edge means right, left of its left edge means left. The
 		// target is then forced to the neighbour in firstrow.
-		if((rows>=firstrow && x1>newposx+BW) || (rows<=firstrow && x1>newposx+BW)){
-			col=firstcol+1;rows=firstrow;
+		if((row>=firstrow && x1>newposx+BW) || (row<=firstrow && x1>newposx+BW)){
+			column=firstcol+1;row=firstrow;
 		}
-		else if((rows>=firstrow && x1<newposx)|| (rows<=firstrow && x1<newposx)){
-			col=firstcol-1;rows=firstrow;
+		else if((row>=firstrow && x1<newposx)|| (row<=firstrow && x1<newposx)){
+			column=firstcol-1;row=firstrow;
 		}
-		else if(col==firstcol && py1>newposy){
-			rows=firstrow+1;col=firstcol;
+		else if(column==firstcol && py1>newposy){
+			row=firstrow+1;column=firstcol;
 		}
-		else if(col==firstcol && py1<newposy){
-			rows=firstrow-1;col=firstcol;
+		else if(column==firstcol && py1<newposy){
+			row=firstrow-1;column=firstcol;
 		}
 
-		// A drag right from column 9 gives col 10, and a drag left from column 0 gives col -1.
+		// A drag right from column 9 gives column 10, and a drag left from column 0 gives column -1.
 		// Either fails this check, so nothing moves and move is unchanged.
-		if(rows>=0 && rows<=6 && col>=0 && col<=9)
+		if(row>=0 && row<=6 && column>=0 && column<=9)
 		{
-			if((rows>=firstrow && x1>newposx+BW) || (rows<=firstrow && x1>newposx+BW))
+			if((row>=firstrow && x1>newposx+BW) || (row<=firstrow && x1>newposx+BW))
 			{
 			// The target is empty and supported, so the block just slides.
-			if(Game_Array[rows][col]==0 && rows<6 && Game_Array[rows+1][col]!=0)
+			if(Game_Array[row][column]==0 && row<6 && Game_Array[row+1][column]!=0)
 			{
 				Game_Array[firstrow][firstcol+1]=Game_Array[firstrow][firstcol];
 				Game_Array[firstrow][firstcol]=0;
 			}
-			else if(Game_Array[rows][col]==0 && rows<6 && Game_Array[rows+1][col]==0)
+			else if(Game_Array[row][column]==0 && row<6 && Game_Array[row+1][column]==0)
 			{
 				Game_Array[firstrow][firstcol+1]=Game_Array[firstrow][firstcol];
 				Game_Array[firstrow][firstcol]=0;
 				wait_And_Go();
 			}
-			else if(Game_Array[firstrow][firstcol+1]==0 && rows==6)
+			else if(Game_Array[firstrow][firstcol+1]==0 && row==6)
 			{
 				Game_Array[firstrow][firstcol+1]=Game_Array[firstrow][firstcol];
 				Game_Array[firstrow][firstcol]=0;
 			}
-			else if(Game_Array[rows][col]!=0 && Game_Array[firstrow][firstcol]!=Game_Array[rows][col])
+			else if(Game_Array[row][column]!=0 && Game_Array[firstrow][firstcol]!=Game_Array[row][column])
 			{
 				int x=Game_Array[firstrow][firstcol+1];
 				Game_Array[firstrow][firstcol+1]=Game_Array[firstrow][firstcol];
 				Game_Array[firstrow][firstcol]=x;
 			}
-			else if(Game_Array[firstrow][firstcol]==Game_Array[firstrow][firstcol])
+			else if(Game_Array[row][column]==Game_Array[firstrow][firstcol])
 			{
-				// Any case not handled above decrements move so that move++ below leaves it
-				// unchanged.
+				// A block of the same kind does not move, and decrementing move here makes move++
+				// below leave it unchanged.
 				move=move-1;
 			}
 				
 				Shift_only();
 				move++;
 				}
-				else if((rows>=firstrow && x1<newposx)|| (rows<=firstrow && x1<newposx))
+				else if((row>=firstrow && x1<newposx)|| (row<=firstrow && x1<newposx))
 				{
-					if(Game_Array[rows][col]==0 && rows<6 && Game_Array[rows+1][col]!=0)
+					if(Game_Array[row][column]==0 && row<6 && Game_Array[row+1][column]!=0)
 				{
-					Game_Array[rows][col]=Game_Array[firstrow][firstcol];
+					Game_Array[row][column]=Game_Array[firstrow][firstcol];
 					Game_Array[firstrow][firstcol]=0;
 				}
-				else if(Game_Array[rows][col]==0 && rows<6 && Game_Array[rows+1][col]==0)
+				else if(Game_Array[row][column]==0 && row<6 && Game_Array[row+1][column]==0)
 				{
-					Game_Array[rows][col]=Game_Array[firstrow][firstcol];
+					Game_Array[row][column]=Game_Array[firstrow][firstcol];
 					Game_Array[firstrow][firstcol]=0;
 					wait_And_Go();
 				}
-				else if(Game_Array[rows][col]==0 && rows==6)
+				else if(Game_Array[row][column]==0 && row==6)
 				{
-					Game_Array[rows][col]=Game_Array[firstrow][firstcol];
+					Game_Array[row][column]=Game_Array[firstrow][firstcol];
 					Game_Array[firstrow][firstcol]=0;
 				}
-				else if(Game_Array[rows][col]!=0 && Game_Array[firstrow][firstcol]!=Game_Array[rows][col])
+				else if(Game_Array[row][column]!=0 && Game_Array[firstrow][firstcol]!=Game_Array[row][column])
 				{
-					int x=Game_Array[rows][col];
-					Game_Array[rows][col]=Game_Array[firstrow][firstcol];
+					int x=Game_Array[row][column];
+					Game_Array[row][column]=Game_Array[firstrow][firstcol];
 					Game_Array[firstrow][firstcol]=x;
 				}
-				else if(Game_Array[rows][col]==Game_Array[firstrow][firstcol])
+				else if(Game_Array[row][column]==Game_Array[firstrow][firstcol])
 				{
 					move=move-1;
 				}
@@ -787,38 +787,38 @@ public void count_block(){
 					Shift_only();
 					move++;
 		    }
-			else if(col>=firstcol && py1>newposy+BH)
+			else if(column>=firstcol && py1>newposy+BH)
 			{
-				if(Game_Array[rows][col]!=0 && Game_Array[rows][col]!=Game_Array[firstrow][firstcol])
+				if(Game_Array[row][column]!=0 && Game_Array[row][column]!=Game_Array[firstrow][firstcol])
 				{
-					int x=Game_Array[rows][col];
-					Game_Array[rows][col]=Game_Array[firstrow][firstcol];
+					int x=Game_Array[row][column];
+					Game_Array[row][column]=Game_Array[firstrow][firstcol];
 					Game_Array[firstrow][firstcol]=x;
 				}
-				else if(Game_Array[rows][col]==Game_Array[firstrow][firstcol])
+				else if(Game_Array[row][column]==Game_Array[firstrow][firstcol])
 				{
 					move=move-1;
 				}
 				movevalue++;
 				move++;
 			}
-			else if(col<=firstcol && py1<newposy)
+			else if(column<=firstcol && py1<newposy)
 			{
 				// Moving into an empty cell above does not count as a move.
-				if(Game_Array[rows][col]==0)
+				if(Game_Array[row][column]==0)
 				{
-					Game_Array[rows][col]=Game_Array[firstrow][firstcol];
+					Game_Array[row][column]=Game_Array[firstrow][firstcol];
 					Game_Array[firstrow][firstcol]=0;
 					wait_And_Go();
 					move=move-1;
 				}
-				else if(Game_Array[rows][col]!=0 && Game_Array[rows][col]!=Game_Array[firstrow][firstcol])
+				else if(Game_Array[row][column]!=0 && Game_Array[row][column]!=Game_Array[firstrow][firstcol])
 				{
-					int x=Game_Array[rows][col];
-					Game_Array[rows][col]=Game_Array[firstrow][firstcol];
+					int x=Game_Array[row][column];
+					Game_Array[row][column]=Game_Array[firstrow][firstcol];
 					Game_Array[firstrow][firstcol]=x;
 				}
-				else if(Game_Array[rows][col]==Game_Array[firstrow][firstcol])
+				else if(Game_Array[row][column]==Game_Array[firstrow][firstcol])
 				{
 					move=move-1;
 				}

@@ -139,10 +139,10 @@ public class GameTest {
 		// The hint hand shows on levels 1 and 3.
 		GamePlay.Level_Chooser(1);
 		Play.frames(0);
-		assertEquals(Color.rgb(0xe0, 0x40, 0xc0), Play.screen.getPixel((int) Play.view.gp.bs.gap + 32, 472));
+		assertEquals(Color.rgb(0xe0, 0x40, 0xc0), Play.screen.getPixel((int) Play.view.gp.bs.handx + 32, 472));
 		GamePlay.Level_Chooser(3);
 		Play.frames(0);
-		assertEquals(Color.rgb(0xe0, 0x40, 0xc0), Play.screen.getPixel(352, (int) Play.view.gp.bs.gap1 + 40));
+		assertEquals(Color.rgb(0xe0, 0x40, 0xc0), Play.screen.getPixel(352, (int) Play.view.gp.bs.handy + 40));
 	}
 
 	@Test
