@@ -40,8 +40,8 @@ public class Block_Sprite {
 	public void draw(Canvas canvas){
 		// Every strip is sliced using block[0]'s height, so all strips must share that height.
 		imgheight=GameCanvas.block[0].getHeight();	
-		for(int i=0;i<7;i++){
-			   for(int j=0;j<10;j++){
+		for(int i=0;i<GamePlay.rows;i++){
+			   for(int j=0;j<GamePlay.col;j++){
 			       if(GamePlay.Game_Array[i][j]!=0){
 			        	
 			        	if(GamePlay.Game_Array[i][j]==1){

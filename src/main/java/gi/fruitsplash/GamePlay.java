@@ -481,9 +481,9 @@ public void count_block(){
 
 	int noof1=0,noof2=0,noof3=0,noof4=0,noof5=0,noof0=0,total=0;
 
-	for(int p=0;p<7;p++)
+	for(int p=0;p<rows;p++)
 	{
-		for(int q=0;q<10;q++)
+		for(int q=0;q<col;q++)
 		{
 		    if(Game_Array[p][q]==0)
 		       noof0++;

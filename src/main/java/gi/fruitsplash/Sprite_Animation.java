@@ -27,7 +27,7 @@ public class Sprite_Animation
 	int framecount=0;
 	public static boolean win=false;
 	public static boolean lose=false;
-	static int temparray[][]=new int[7][10];
+	static int temparray[][]=new int[GamePlay.rows][GamePlay.col];
 	static int flag=0;
 	long temptime=0;
 	boolean sound=true;
@@ -46,9 +46,9 @@ public class Sprite_Animation
 		radius2=0;
 		radius3=0;
 		radius4=0;
-		for(int i=0;i<7;i++)
+		for(int i=0;i<GamePlay.rows;i++)
 		{
-			for(int j=0;j<10;j++)
+			for(int j=0;j<GamePlay.col;j++)
 			{
 				temparray[i][j]=0;
 				
@@ -74,9 +74,9 @@ public class Sprite_Animation
 		float bw=width/10;
 		float bh=height/8;
 		
-		for(int j=0;j<10;j++)
+		for(int j=0;j<GamePlay.col;j++)
 		{
-			for(int i=0;i<7;i++)
+			for(int i=0;i<GamePlay.rows;i++)
 			{
 				if(temparray[i][j]<0&&GamePlay.Spritepage)
 				{
@@ -202,9 +202,9 @@ public class Sprite_Animation
 	 */
 	public void spriteClear()
 	{
-		for(int m=0;m<7;m++)
+		for(int m=0;m<GamePlay.rows;m++)
 		{
-			for(int n=0;n<10;n++)
+			for(int n=0;n<GamePlay.col;n++)
 			{
 				if(temparray[m][n]<0)
 				{
