@@ -34,7 +34,7 @@ import utility.Ads;
 import utility.Defaultdata;
 import utility.SoundManager;
 
-/** One test a job, played as the user plays it: touches, keys and frames on an 800x480 screen. */
+/** The game played as its users play it: touches, keys and frames on an 800x480 screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 

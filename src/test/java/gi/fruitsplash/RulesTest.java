@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules the jobs rest on, played on boards set up for each case. */
+/** The game's rules, played on boards set up for each case. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 	GamePlay gp;
