@@ -95,23 +95,6 @@ public class Block_Sprite {
 		
 		sprite=true;
 		
-		// Each limit is the frame count minus one, so the counter wraps back to 0 after the last
-		// frame.
-		if(framecount>10){
-			framecount=0;
-		}
-		if(framecount1>20){
-			framecount1=0;
-		}
-		if(framecount2>13){
-			framecount2=0;
-		}
-		if(framecount3>11){
-			framecount3=0;
-		}
-		if(framecount4>10){
-			framecount4=0;
-		}
 		// The hint hand slides left 0.2px per frame to half the width, then right 0.55px per frame
 		// past 0.6 of the width. flag holds the direction. Speed is per frame, not per unit of
 		// time.
